@@ -12,10 +12,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 
@@ -73,12 +73,12 @@ public class AddBookActivity extends BaseAc<ActivityAddBookBinding> {
         if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
             iconPath = getImagePath(data);
             Glide.with(this).load(iconPath).into(mDataBinding.ivAddBookIcon);
-        } else if (requestCode == 1002) {
+        } else if (requestCode == 1002 && resultCode == Activity.RESULT_OK && data != null) {
             File file = (File) data.getSerializableExtra("FilePath");
             if (file != null) {
                 bookFile = file;
                 mDataBinding.tvAddBookFileName.setText(file.getName());
-                mDataBinding.tvAddBookFileName.setTextColor(Color.parseColor(""));
+                mDataBinding.tvAddBookFileName.setTextColor(Color.parseColor("#333333"));
             }
         }
     }
@@ -125,7 +125,7 @@ public class AddBookActivity extends BaseAc<ActivityAddBookBinding> {
 
                     @Override
                     public void onDenied(boolean isPermanent) {
-                        ToastUtils.b(R.string.no_permission);
+                        ToastUtils.showShort(R.string.no_permission);
                     }
                 })
                 .request();
@@ -134,16 +134,16 @@ public class AddBookActivity extends BaseAc<ActivityAddBookBinding> {
     private void saveBook() {
         String bookName = mDataBinding.etAddBookName.getText().toString();
         if (TextUtils.isEmpty(iconPath)) {
-            ToastUtils.b(R.string.please_sel_icon);
+            ToastUtils.showShort(R.string.please_sel_icon);
         } else if (TextUtils.isEmpty(bookName)) {
-            ToastUtils.b(R.string.please_input_book_name);
+            ToastUtils.showShort(R.string.please_input_book_name);
         } else if (bookFile == null) {
-            ToastUtils.b(R.string.please_sel_file);
+            ToastUtils.showShort(R.string.please_sel_file);
         } else {
             showDialog(getString(R.string.save_ing));
 
             List<MyBookBean> datas = new ArrayList<>();
-            datas.add(new MyBookBean(TimeUtils.d(), selMarkId, iconPath, bookName, p.k(bookFile), bookFile));
+            datas.add(new MyBookBean(TimeUtils.getNowString(), selMarkId, iconPath, bookName, FileUtils.getSize(bookFile), bookFile));
 
             String string = SPUtil.getString(mContext, "BOOK_DATA", "");
             if (!TextUtils.isEmpty(string)) {

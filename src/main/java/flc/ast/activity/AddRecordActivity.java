@@ -112,9 +112,9 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                 String recordName = mDataBinding.etAddRecordTitle.getText().toString();
                 String recordContent = mDataBinding.etAddRecordContent.getText().toString();
                 if (TextUtils.isEmpty(recordName)) {
-                    ToastUtils.b(R.string.please_input_title);
+                    ToastUtils.showShort(R.string.please_input_title);
                 } else if (TextUtils.isEmpty(recordContent)) {
-                    ToastUtils.b(R.string.please_input_content);
+                    ToastUtils.showShort(R.string.please_input_content);
                 } else {
                     shareText(recordName + "" + recordContent);
                 }
@@ -153,9 +153,9 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
         String recordName = mDataBinding.etAddRecordTitle.getText().toString();
         String recordContent = mDataBinding.etAddRecordContent.getText().toString();
         if (TextUtils.isEmpty(recordName)) {
-            ToastUtils.b(R.string.please_input_title);
+            ToastUtils.showShort(R.string.please_input_title);
         } else if (TextUtils.isEmpty(recordContent)) {
-            ToastUtils.b(R.string.please_input_content);
+            ToastUtils.showShort(R.string.please_input_content);
         } else {
             showDialog(getString(R.string.save_ing));
             String string = SPUtil.getString(mContext, "RECORD_DATA", "");
@@ -190,14 +190,14 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
         String recordName = mDataBinding.etAddRecordTitle.getText().toString();
         String recordContent = mDataBinding.etAddRecordContent.getText().toString();
         if (TextUtils.isEmpty(recordName)) {
-            ToastUtils.b(R.string.please_input_title);
+            ToastUtils.showShort(R.string.please_input_title);
         } else if (TextUtils.isEmpty(recordContent)) {
-            ToastUtils.b(R.string.please_input_content);
+            ToastUtils.showShort(R.string.please_input_content);
         } else {
             showDialog(getString(R.string.save_ing));
 
             List<MyRecordBean> datas = new ArrayList<>();
-            datas.add(new MyRecordBean(TimeUtils.d(), recordName, TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm")), recordContent, isFolder));
+            datas.add(new MyRecordBean(TimeUtils.getNowString(), recordName, TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd HH:mm")), recordContent, isFolder));
 
             String string = SPUtil.getString(mContext, "RECORD_DATA", "");
             if (!TextUtils.isEmpty(string)) {

@@ -53,7 +53,7 @@ public class SelFileActivity extends BaseAc<ActivitySelFileBinding> {
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onDenied(boolean hasPermanentlyDenied) {
-                        ToastUtils.b(R.string.no_permission);
+                        ToastUtils.showShort(R.string.no_permission);
                         mDataBinding.rvFileList.setVisibility(View.GONE);
                         mDataBinding.noDataView.setVisibility(View.VISIBLE);
                     }

@@ -46,6 +46,7 @@ public class BookAdapter extends StkProviderMultiAdapter<MyBookBean> {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             MyBookBean myBookBean = (MyBookBean) o;
+            baseViewHolder.getView(R.id.rlBookItemView).setVisibility(View.VISIBLE);
             if (isEditMode) {
                 // In edit mode an entry with empty c hides the whole rlBookItemView, so only
                 // filled entries are shown.

@@ -40,12 +40,12 @@ public class MoonAdapter extends StkProviderMultiAdapter<MyMoonBean> {
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             MyMoonBean myMonthBean = (MyMoonBean) o;
             TextView tvMoonItemText = (TextView) baseViewHolder.getView(R.id.tvMoonItemText);
-            // The text comes from the method a(), while the style below follows the field a.
+            // The text comes from the method a(), while the style below follows isSelected.
             tvMoonItemText.setText(myMonthBean.a());
-            // When field a is true the line shows and the text is 18sp in #333333; otherwise the
+            // When isSelected is true the line shows and the text is 18sp in #333333; otherwise the
             // line is INVISIBLE, which keeps its space so the row height stays the same, and the
             // text is 15sp in #999999.
-            if (myMonthBean.a) {
+            if (myMonthBean.isSelected) {
                 baseViewHolder.getView(R.id.tvMoonItemLine).setVisibility(View.VISIBLE);
                 tvMoonItemText.setTextSize(18);
                 tvMoonItemText.setTextColor(Color.parseColor("#333333"));

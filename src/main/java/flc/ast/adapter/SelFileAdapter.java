@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -38,10 +38,10 @@ public class SelFileAdapter extends StkProviderMultiAdapter<File> {
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             File file = (File) o;
             baseViewHolder.setText(R.id.tvSelFileItemName, file.getName());
-            // For a file that does not exist, length() gives 0, and that 0 is what l.a receives.
-            baseViewHolder.setText(R.id.tvSelFileItemSize, l.a(file.length()));
-            // p.k is passed the File itself, not its name or path string.
-            baseViewHolder.setText(R.id.tvSelFileItemLocation, p.k(file));
+            // For a file that does not exist, length() gives 0, which byte2FitMemorySize shows.
+            baseViewHolder.setText(R.id.tvSelFileItemSize, ConvertUtils.byte2FitMemorySize(file.length()));
+            // getDirName is passed the File itself, not its name or path string.
+            baseViewHolder.setText(R.id.tvSelFileItemLocation, FileUtils.getDirName(file));
         }
     }
 }

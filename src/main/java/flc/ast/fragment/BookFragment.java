@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.z;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -54,7 +54,7 @@ import stark.common.bean.StkResBean;
 public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
 
     private BookAdapter2 bookAdapter;
-    private String path = z.c() + "/myBook";
+    private String path = PathUtils.getInternalAppFilesPath() + "/myBook";
     /**
      * listAll keeps the last fetched result; listShow is the filtered subset handed to the
      * adapter.
@@ -79,7 +79,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
      */
     private void addCollBook(String bookName,String bookPath,String bookImg) {
         List<MyBookBean> bookList = new ArrayList<>();
-        bookList.add(new MyBookBean(bookName,getString(R.string.home_subtitle2), bookImg,bookName, FileUtils.l(bookPath),FileUtils.g(bookPath)));
+        bookList.add(new MyBookBean(bookName,getString(R.string.home_subtitle2), bookImg,bookName, FileUtils.getSize(bookPath),FileUtils.getFileByPath(bookPath)));
         // 获取已保存的书籍收藏列表
         String oldBookData = SPUtil.getString(mContext, "BOOK_DATA", "");
         if (!TextUtils.isEmpty(oldBookData)) {
@@ -132,9 +132,9 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
             @Override
             public void accept(Boolean b) {
                 BookFragment.this.dismissDialog();
-                ToastUtils.a(BookFragment.this.getString(b ? R.string.download_suc : R.string.download_def), 0, ToastUtils.b);
+                ToastUtils.showShort(BookFragment.this.getString(b ? R.string.download_suc : R.string.download_def));
                 if (b && isSingle) {
-                    com.stark.novelreader.NovelReaderStarter.start(mContext, FileUtils.g(path + "/"+fileName+".txt"));
+                    com.stark.novelreader.NovelReaderStarter.start(mContext, FileUtils.getFileByPath(path + "/"+fileName+".txt"));
                 }
             }
 
@@ -245,7 +245,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
-                String dirName = z.c() + "/myBook";//文件夹名称
+                String dirName = PathUtils.getInternalAppFilesPath() + "/myBook";//文件夹名称
                 File file = new File(dirName);
                 try {
                     if (!file.exists()) {
@@ -287,7 +287,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
     public void initData() {
         registerBroadcastReceiver();
         //新建缓存文件夹
-        if (!FileUtils.m(z.c() + "/myBook")) {
+        if (!FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + "/myBook")) {
             newBookFile();
         }
         getData();
@@ -341,7 +341,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                     bookAdapter.getItem(position).setSelected(true);
                     // Same "<folder>/<name>.txt" convention that bookFile resolves.
                     String bookPath = this.path + "/" + bookAdapter.getItem(position).getName() + ".txt";
-                    if (!FileUtils.m(bookPath)) {
+                    if (!FileUtils.isFileExists(bookPath)) {
                         downloadFile(bookAdapter.getItem(position).getUrl(), bookAdapter.getItem(position).getName(),false);
                     }
                     addCollBook(bookAdapter.getItem(position).getName(), bookPath, bookAdapter.getItem(position).getThumbUrl());
@@ -358,8 +358,8 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                 break;
             case R.id.ivBook2ItemRead:
                 String bookPath = path + "/" + bookAdapter.getItem(position).getName() + ".txt";
-                if (FileUtils.m(bookPath)) {
-                    com.stark.novelreader.NovelReaderStarter.start(mContext, FileUtils.g(bookPath));
+                if (FileUtils.isFileExists(bookPath)) {
+                    com.stark.novelreader.NovelReaderStarter.start(mContext, FileUtils.getFileByPath(bookPath));
                 } else {
                     downloadFile(bookAdapter.getItem(position).getUrl(), bookAdapter.getItem(position).getName(),true);
                 }

@@ -48,9 +48,9 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
     private void addRecord() {
         List<MyRemarkBean> remarkList = new ArrayList<>();
         //获取当前日期
-        String currentDate1 = TimeUtils.d();
+        String currentDate1 = TimeUtils.getNowString();
         // 定义日期格式
-        String currentDate2 = TimeUtils.e(new SimpleDateFormat("yyyy-M-d"));
+        String currentDate2 = TimeUtils.getNowString(new SimpleDateFormat("yyyy-M-d"));
         remarkList.add(new MyRemarkBean(currentDate1, "",currentDate2));
         // 获取已保存的打卡记录列表
         String oldRemarkData = SPUtil.getString(mContext, "CLOCK_RECORD", "");
@@ -80,7 +80,7 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
      */
     private void addRemark(String remarkName) {
         // 今天的日期，用于查找今天的打卡记录
-        String currentDate = TimeUtils.e(new SimpleDateFormat("yyyy-M-d"));
+        String currentDate = TimeUtils.getNowString(new SimpleDateFormat("yyyy-M-d"));
         // 获取已保存的打卡记录列表
         String oldRemarkData = SPUtil.getString(mContext, "CLOCK_RECORD", "");
         if (TextUtils.isEmpty(oldRemarkData)) {
@@ -96,7 +96,7 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
             }
             String updatedRemarkData = GsonUtils.toJson(oldRemarkList);
             SPUtil.putString(mContext, "CLOCK_RECORD", updatedRemarkData);
-            ToastUtils.b(R.string.add_remark_suc);
+            ToastUtils.showShort(R.string.add_remark_suc);
         }
     }
 
@@ -132,14 +132,13 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
 
     @Override
     public void initData() {
-        String currentDate1 = TimeUtils.e(new SimpleDateFormat("yyyy/MM/dd"));
-        String currentDate2 = TimeUtils.a(TimeUtils.d()).replace("周","星期");
+        String currentDate1 = TimeUtils.getNowString(new SimpleDateFormat("yyyy/MM/dd"));
+        String currentDate2 = TimeUtils.getChineseWeek(TimeUtils.getNowString()).replace("周","星期");
         mDataBinding.tvClockDate.setText(currentDate1 + "  "+ currentDate2);
         String clockDate = SPUtil.getString(mContext, "CLOCK_DATE", "");
-        // Counts as checked in when the parsed stored time falls in the 86,400,000 ms (24 h)
-        // window starting at TimeUtils.g(). An empty value always shows the not-yet-checked-in
-        // state.
-        if (!TextUtils.isEmpty(clockDate) && TimeUtils.j(clockDate,TimeUtils.b()) >= TimeUtils.g() && TimeUtils.j(clockDate,TimeUtils.b()) < (TimeUtils.g()+(1000 * 60 * 60 * 24))) {
+        // Counts as checked in when the stored time falls on today's date. An empty value always
+        // shows the not-yet-checked-in state.
+        if (!TextUtils.isEmpty(clockDate) && TimeUtils.isToday(clockDate)) {
             //打卡过
             mDataBinding.rlClockView1.setVisibility(View.GONE);
             mDataBinding.ivClockStart.setVisibility(View.GONE);
@@ -188,7 +187,7 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
                 String printName = dialogRemark.getText().toString();
                 // Empty input keeps the dialog open and stores nothing.
                 if (TextUtils.isEmpty(printName)) {
-                    ToastUtils.b(R.string.please_input_remark);
+                    ToastUtils.showShort(R.string.please_input_remark);
                     return;
                 }
                 myAddRemarkDialog.dismiss();
@@ -197,7 +196,7 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
             case R.id.ivClockStart:
                 // The view switch mirrors the checked-in branch of initData. Each tap appends a
                 // record, and the start button is hidden afterwards.
-                SPUtil.putString(mContext, "CLOCK_DATE",TimeUtils.d());
+                SPUtil.putString(mContext, "CLOCK_DATE",TimeUtils.getNowString());
                 mDataBinding.rlClockView1.setVisibility(View.GONE);
                 mDataBinding.ivClockStart.setVisibility(View.GONE);
                 mDataBinding.rlClockView2.setVisibility(View.VISIBLE);

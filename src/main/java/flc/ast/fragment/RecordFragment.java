@@ -161,7 +161,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         // time.
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
         ((FragmentRecordBinding) mDataBinding).tvRecordDate.setText(TimeUtils.getNowString(sdf));
-        String week = TimeUtils.getChineseWeek(TimeUtils.d());
+        String week = TimeUtils.getChineseWeek(TimeUtils.getNowString());
         // Turns the "周" prefix returned by getChineseWeek into the "星期" form.
         week = week.replace("周", "星期");
         ((FragmentRecordBinding) mDataBinding).tvRecordWeek.setText(week);

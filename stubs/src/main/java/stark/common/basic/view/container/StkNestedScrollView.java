@@ -1,0 +1,18 @@
+// Stand-in for the base framework's StkNestedScrollView: a plain NestedScrollView.
+package stark.common.basic.view.container;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.core.widget.NestedScrollView;
+
+public class StkNestedScrollView extends NestedScrollView {
+
+    public StkNestedScrollView(Context context) {
+        super(context);
+    }
+
+    public StkNestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
