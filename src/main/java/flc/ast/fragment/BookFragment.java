@@ -152,7 +152,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                     FileWriter writer = new FileWriter(bookFile);
                     String line;
                     while ((line = reader.readLine()) != null) {
-                        writer.write(line);
+                        writer.write(line + "\n");
                     }
                     reader.close();
                     writer.close();
@@ -199,6 +199,8 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                 listAll.addAll(list);
                 listShow.addAll(list);
                 bookAdapter.setList(listShow);
+                mDataBinding.rvBookList.setVisibility(View.VISIBLE);
+                mDataBinding.tvBookNoData.setVisibility(View.GONE);
                 // Marks are applied after setList so that they reach the newly shown items.
                 isColl();
             }

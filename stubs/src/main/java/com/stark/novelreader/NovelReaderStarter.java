@@ -11,7 +11,8 @@ public class NovelReaderStarter {
 
     public static void start(Context context, File file) {
         Intent intent = new Intent(context, NovelReaderActivity.class);
-        intent.putExtra(NovelReaderActivity.EXTRA_FILE, file.getAbsolutePath());
+        // A File that Gson read back lacks its transient prefix length, so it is rebuilt from its path
+        intent.putExtra(NovelReaderActivity.EXTRA_FILE, new File(file.getPath()).getAbsolutePath());
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
