@@ -1,13 +1,12 @@
 // Stand-in for the base framework's resource client: GETs a resource list and parses it with Gson.
 package stark.common.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -20,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import stark.common.base.ResultCallback;
+import stark.common.basic.utils.RxUtil;
 import stark.common.bean.StkResBean;
 
 public class StkResApi {
@@ -35,26 +35,31 @@ public class StkResApi {
     /** The host res.example is replaced by the system property stk.res.host when it is set. */
     public static void getTagResourceList(LifecycleOwner owner, String url, Map<String, Object> params,
                                           ResultCallback<List<StkResBean>> callback) {
-        new Thread(() -> {
-            Answer answer;
-            try {
-                answer = fetch(url, params);
-                if (answer == null) {
-                    throw new IOException("Empty answer");
+        RxUtil.create(new RxUtil.Callback<Answer>() {
+            @Override
+            public void doBackground(ObservableEmitter<Answer> emitter) {
+                Answer answer;
+                try {
+                    answer = fetch(url, params);
+                    if (answer == null) {
+                        throw new IOException("Empty answer");
+                    }
+                } catch (Exception e) {
+                    answer = new Answer();
+                    answer.code = -1;
+                    answer.msg = e.toString();
                 }
-            } catch (Exception e) {
-                answer = new Answer();
-                answer.code = -1;
-                answer.msg = e.toString();
+                emitter.onNext(answer);
             }
-            Answer result = answer;
-            new Handler(Looper.getMainLooper()).post(() -> {
+
+            @Override
+            public void accept(Answer result) {
                 if (owner != null && owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                     return;
                 }
                 callback.onResult(result.code == 0, result.msg, result.code == 0 ? result.data : null);
-            });
-        }).start();
+            }
+        });
     }
 
     private static Answer fetch(String url, Map<String, Object> params) throws Exception {
