@@ -142,7 +142,7 @@ public class HomeActivityTest {
         assertEquals(Arrays.asList("+"), shelf(1));
     }
 
-    // Job 4: edit mode hides the add slot; delete removes the book and its favourite mark on the books page.
+    // Job 4: edit mode hides the add slot until it ends; delete removes the book and its favourite mark on the books page.
     @Test
     public void editDeletesFavourite() throws Exception {
         start(book("Moon", R.string.home_subtitle2));
@@ -155,6 +155,8 @@ public class HomeActivityTest {
         assertEquals(Arrays.asList("Moon"), shelf(0));
         at(R.id.rvShelfBookList, 0).findViewById(R.id.ivBookItemDelete).performClick();
         assertEquals(Arrays.asList(), shelf(0));
+        tap(R.id.tvShelfEdit);
+        assertEquals(Arrays.asList("+"), shelf(0));
         tap(R.id.tvHomeBook);
         assertEquals(R.drawable.wsc1, collIcon());
     }

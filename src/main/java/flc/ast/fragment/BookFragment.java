@@ -114,7 +114,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
             // 遍历查找指定书籍名称的项，并删除
             for (int i = 0; i < oldBookList.size(); i++) {
                 if (oldBookList.get(i).getName().equals(bookName))
-                    oldBookList.remove(i);
+                    oldBookList.remove(i--);
             }
             String updatedBookData = GsonUtils.toJson(oldBookList);
             SPUtil.putString(mContext, "BOOK_DATA", updatedBookData);
@@ -148,14 +148,13 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("GET");
                     connection.connect();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                    FileWriter writer = new FileWriter(bookFile);
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        writer.write(line + "\n");
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                         FileWriter writer = new FileWriter(bookFile)) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            writer.write(line + "\n");
+                        }
                     }
-                    reader.close();
-                    writer.close();
                     emitter.onNext(true);
                 } catch (IOException e) {
                     emitter.onNext(false);
@@ -373,6 +372,12 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
         // This action string must match the one the sender uses.
         IntentFilter intentFilter = new IntentFilter("ACTION_BOOK");
         mContext.registerReceiver(mBr, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mContext.unregisterReceiver(mBr);
     }
 
     @Override

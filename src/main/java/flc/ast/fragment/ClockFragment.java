@@ -152,7 +152,7 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
             // percent lies in 30..100 and rank in 1..10; the progress ring shows the same percent.
             int percent = getRandom(100, 30);
             int rank = getRandom(10, 1);
-            mDataBinding.tvClockRank.setText(getString(R.string.rank_left_text) + percent +rank + " " + getString(R.string.rank_right_text));
+            mDataBinding.tvClockRank.setText(getString(R.string.rank_left_text) + rank + " " + getString(R.string.rank_right_text));
             mDataBinding.myCpv.setProgress(percent);
         }
     }

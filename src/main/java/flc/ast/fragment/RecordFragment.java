@@ -94,8 +94,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             }
             recordAdapter.setList(resultList);
 
-            ((FragmentRecordBinding) mDataBinding).rvRecord.setVisibility(View.VISIBLE);
-            ((FragmentRecordBinding) mDataBinding).tvRecordNoData.setVisibility(View.GONE);
+            ((FragmentRecordBinding) mDataBinding).rvRecord.setVisibility(resultList.size() > 0 ? View.VISIBLE : View.GONE);
+            ((FragmentRecordBinding) mDataBinding).tvRecordNoData.setVisibility(resultList.size() > 0 ? View.GONE : View.VISIBLE);
             // Shows how many records are in the folder
             ((FragmentRecordBinding) mDataBinding).tvRecordNum.setText(getString(R.string.record_num_text) + (myRecordBeanList.size() - resultList.size()));
         }

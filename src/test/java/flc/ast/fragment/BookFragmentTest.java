@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
@@ -144,7 +145,7 @@ public class BookFragmentTest {
         assertEquals(asList("1"), storedNames());
     }
 
-    // The marks follow "BOOK_DATA" on loading and after the "ACTION_BOOK" broadcast.
+    // The marks follow "BOOK_DATA" on loading and after the "ACTION_BOOK" broadcast, heard until the page is gone.
     @Test
     public void marksFollowStoredFavourites() {
         SPUtil.putString(RuntimeEnvironment.getApplication(), "BOOK_DATA", "[{\"id\":\"Sun Song\",\"c\":\"Sun Song\"}]");
@@ -153,6 +154,9 @@ public class BookFragmentTest {
         SPUtil.putString(activity, "BOOK_DATA", "[{\"id\":\"Moon River\",\"c\":\"Moon River\"}]");
         activity.sendBroadcast(new Intent("ACTION_BOOK"));
         assertEquals(asList(true, false, false), marks());
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().remove(fm.findFragmentByTag("page2")).commitNow();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("ACTION_BOOK")).size());
     }
 
     private void start() {

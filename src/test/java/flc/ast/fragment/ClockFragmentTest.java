@@ -80,7 +80,7 @@ public class ClockFragmentTest {
         assertEquals(now.format(DateTimeFormatter.ofPattern("yyyy/MM/dd  EEEE", Locale.CHINA)),
                 ((TextView) page.findViewById(R.id.tvClockDate)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.tvClockRank)).getText().toString().matches(Pattern.quote(
-                app.getString(R.string.rank_left_text)) + "\\d{3,5} " + Pattern.quote(app.getString(R.string.rank_right_text))));
+                app.getString(R.string.rank_left_text)) + "([1-9]|10) " + Pattern.quote(app.getString(R.string.rank_right_text))));
         assertCheckedIn(page, false);
         page.findViewById(R.id.ivClockStart).performClick();
         assertCheckedIn(page, true);

@@ -78,7 +78,7 @@ public class RecordFragmentTest {
         more(R.id.tvDialogMoreMove);
         assertEquals("C|Notes in folder: 2", shown());
         more(R.id.tvDialogMoreDelete);
-        assertEquals("|Notes in folder: 2", shown());
+        assertEquals("none|Notes in folder: 2", shown());
     }
 
     @Test // no notes: the empty view and a count of 0; notes written elsewhere show on return
