@@ -149,7 +149,7 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
             mDataBinding.ivClockStart.setVisibility(View.VISIBLE);
             mDataBinding.rlClockView2.setVisibility(View.GONE);
             mDataBinding.tvClockAddRemark.setVisibility(View.GONE);
-            // percent lies in 30..100 and rank in 1..10; the progress ring shows the same percent.
+            // percent lies in 30..100 and rank in 1..10; the text shows the rank, the progress ring the percent.
             int percent = getRandom(100, 30);
             int rank = getRandom(10, 1);
             mDataBinding.tvClockRank.setText(getString(R.string.rank_left_text) + rank + " " + getString(R.string.rank_right_text));
