@@ -37,7 +37,7 @@ public class AddMarkAdapter extends StkProviderMultiAdapter<MyBookMarkBean> {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             MyBookMarkBean myBookMarkBean = (MyBookMarkBean) o;
-            baseViewHolder.setText(R.id.tvAddMarkItemName, myBookMarkBean.a);
+            baseViewHolder.setText(R.id.tvAddMarkItemName, myBookMarkBean.name);
             // The first two adapter positions never show the ivAddMarkItemLog icon, and every
             // later row does. Both branches set visibility because row views are recycled, so a
             // view reused at position 0 or 1 would otherwise keep VISIBLE.

@@ -18,8 +18,8 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
 /**
- * Book grid whose rows depend on isEditMode; an entry whose c is null or empty takes a separate
- * layout state instead of a book.
+ * Book grid whose rows depend on isEditMode; an entry whose bookName is null or empty takes a
+ * separate layout state instead of a book.
  */
 public class BookAdapter extends StkProviderMultiAdapter<MyBookBean> {
     /**
@@ -48,9 +48,9 @@ public class BookAdapter extends StkProviderMultiAdapter<MyBookBean> {
             MyBookBean myBookBean = (MyBookBean) o;
             baseViewHolder.getView(R.id.rlBookItemView).setVisibility(View.VISIBLE);
             if (isEditMode) {
-                // In edit mode an entry with empty c hides the whole rlBookItemView, so only
-                // filled entries are shown.
-                if (TextUtils.isEmpty(myBookBean.c)) {
+                // In edit mode an entry with an empty bookName hides the whole rlBookItemView, so
+                // only filled entries are shown.
+                if (TextUtils.isEmpty(myBookBean.bookName)) {
                     baseViewHolder.getView(R.id.rlBookItemView).setVisibility(View.GONE);
                 } else {
                     // Every view is set in each branch because recycled rows would otherwise keep
@@ -59,17 +59,17 @@ public class BookAdapter extends StkProviderMultiAdapter<MyBookBean> {
                     ItemViewHelper.setVisibilities(baseViewHolder, R.id.tvBookItemText, View.GONE, R.id.tvBookItemSize, View.VISIBLE);
                     ItemViewHelper.setVisibilities(baseViewHolder, R.id.tvBookItemName, View.VISIBLE, R.id.ivBookItemDelete, View.VISIBLE);
                     baseViewHolder.getView(R.id.ivBookItemRead).setVisibility(View.VISIBLE);
-                    Glide.with(getContext()).load(myBookBean.b).into((ImageView) baseViewHolder.getView(R.id.ivBookItemIcon));
-                    baseViewHolder.setText(R.id.tvBookItemName, myBookBean.c);
-                    baseViewHolder.setText(R.id.tvBookItemSize, myBookBean.d);
+                    Glide.with(getContext()).load(myBookBean.iconPath).into((ImageView) baseViewHolder.getView(R.id.ivBookItemIcon));
+                    baseViewHolder.setText(R.id.tvBookItemName, myBookBean.bookName);
+                    baseViewHolder.setText(R.id.tvBookItemSize, myBookBean.size);
                     // In edit mode the delete slot uses shoucang1; outside edit mode the same slot
                     // uses shanshu0.
                     baseViewHolder.setImageResource(R.id.ivBookItemDelete, R.drawable.shoucang1);
                 }
             } else {
-                // Outside edit mode an empty c shows the add slot: ivBookItemAdd and
+                // Outside edit mode an empty bookName shows the add slot: ivBookItemAdd and
                 // tvBookItemText visible, icon, name, size, delete and read hidden.
-                if (TextUtils.isEmpty(myBookBean.c)) {
+                if (TextUtils.isEmpty(myBookBean.bookName)) {
                     ItemViewHelper.setVisibilities(baseViewHolder, R.id.ivBookItemIcon, View.GONE, R.id.ivBookItemAdd, View.VISIBLE);
                     ItemViewHelper.setVisibilities(baseViewHolder, R.id.tvBookItemText, View.VISIBLE, R.id.tvBookItemSize, View.GONE);
                     ItemViewHelper.setVisibilities(baseViewHolder, R.id.tvBookItemName, View.GONE, R.id.ivBookItemDelete, View.GONE);
@@ -79,11 +79,10 @@ public class BookAdapter extends StkProviderMultiAdapter<MyBookBean> {
                     ItemViewHelper.setVisibilities(baseViewHolder, R.id.tvBookItemText, View.GONE, R.id.tvBookItemSize, View.VISIBLE);
                     ItemViewHelper.setVisibilities(baseViewHolder, R.id.tvBookItemName, View.VISIBLE, R.id.ivBookItemDelete, View.VISIBLE);
                     baseViewHolder.getView(R.id.ivBookItemRead).setVisibility(View.VISIBLE);
-                    // Image is loaded from b, name from c and size from d, the same as in the
-                    // edit-mode branch.
-                    Glide.with(getContext()).load(myBookBean.b).into((ImageView) baseViewHolder.getView(R.id.ivBookItemIcon));
-                    baseViewHolder.setText(R.id.tvBookItemName, myBookBean.c);
-                    baseViewHolder.setText(R.id.tvBookItemSize, myBookBean.d);
+                    // Cover, name and size are loaded the same way as in the edit-mode branch.
+                    Glide.with(getContext()).load(myBookBean.iconPath).into((ImageView) baseViewHolder.getView(R.id.ivBookItemIcon));
+                    baseViewHolder.setText(R.id.tvBookItemName, myBookBean.bookName);
+                    baseViewHolder.setText(R.id.tvBookItemSize, myBookBean.size);
                     baseViewHolder.setImageResource(R.id.ivBookItemDelete, R.drawable.shanshu0);
                 }
             }

@@ -16,7 +16,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
 /**
- * Lists MyBookMarkBean entries as text labels whose style follows field b.
+ * Lists MyBookMarkBean entries as text labels whose style follows isSelected.
  */
 public class BookMarkAdapter extends StkProviderMultiAdapter<MyBookMarkBean> {
     public BookMarkAdapter() {
@@ -38,14 +38,14 @@ public class BookMarkAdapter extends StkProviderMultiAdapter<MyBookMarkBean> {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             MyBookMarkBean myBookMarkBean = (MyBookMarkBean) o;
-            baseViewHolder.setText(R.id.tvBookMarkItemText, myBookMarkBean.a);
-            // With b set the label gets the kk0 background and white text; otherwise kk2 with
+            baseViewHolder.setText(R.id.tvBookMarkItemText, myBookMarkBean.name);
+            // When selected the label gets the kk0 background and white text; otherwise kk2 with
             // #333333 text.
-            if (myBookMarkBean.b) {
+            if (myBookMarkBean.isSelected) {
                 baseViewHolder.setBackgroundResource(R.id.tvBookMarkItemText, R.drawable.kk0);
                 baseViewHolder.setTextColor(R.id.tvBookMarkItemText, Color.parseColor("#FFFFFF"));
                 // tvBookMarkItemView is changed only for the row at adapter position 0: visible
-                // when that row has b set, gone when it does not. Rows at any other position never
+                // when that row is selected, gone when it is not. Rows at any other position never
                 // change its visibility here.
                 if (baseViewHolder.getAdapterPosition() == 0) {
                     baseViewHolder.getView(R.id.tvBookMarkItemView).setVisibility(View.VISIBLE);

@@ -39,9 +39,8 @@ public class MoonAdapter extends StkProviderMultiAdapter<MyMoonBean> {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             MyMoonBean myMonthBean = (MyMoonBean) o;
-            TextView tvMoonItemText = (TextView) baseViewHolder.getView(R.id.tvMoonItemText);
-            // The text comes from the method a(), while the style below follows isSelected.
-            tvMoonItemText.setText(myMonthBean.a());
+            TextView tvMoonItemText = baseViewHolder.getView(R.id.tvMoonItemText);
+            tvMoonItemText.setText(myMonthBean.getName());
             // When isSelected is true the line shows and the text is 18sp in #333333; otherwise the
             // line is INVISIBLE, which keeps its space so the row height stays the same, and the
             // text is 15sp in #999999.

@@ -1,24 +1,30 @@
 package flc.ast.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.File;
 
 /**
- * A shelf entry stored in the "BOOK_DATA" list: b is the cover, c the name shown, d the size text.
+ * A shelf entry stored in the "BOOK_DATA" list. Its cover, name and size keep the keys "b", "c"
+ * and "d" that stored lists hold.
  */
 public class MyBookBean {
     public String id;
     public String markId;
-    public String b;
-    public String c;
-    public String d;
+    @SerializedName("b")
+    public String iconPath;
+    @SerializedName("c")
+    public String bookName;
+    @SerializedName("d")
+    public String size;
     public File file;
 
-    public MyBookBean(String id, String markId, String b, String c, String d, File file) {
+    public MyBookBean(String id, String markId, String iconPath, String bookName, String size, File file) {
         this.id = id;
         this.markId = markId;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.iconPath = iconPath;
+        this.bookName = bookName;
+        this.size = size;
         this.file = file;
     }
 

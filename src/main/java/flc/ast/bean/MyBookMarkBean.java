@@ -1,14 +1,14 @@
 package flc.ast.bean;
 
 /**
- * A shelf mark: a is its name, b whether it is selected.
+ * A shelf mark: its name and whether it is selected.
  */
 public class MyBookMarkBean {
-    public String a;
-    public boolean b;
+    public String name;
+    public boolean isSelected;
 
-    public MyBookMarkBean(String a, boolean b) {
-        this.a = a;
-        this.b = b;
+    public MyBookMarkBean(String name, boolean isSelected) {
+        this.name = name;
+        this.isSelected = isSelected;
     }
 }

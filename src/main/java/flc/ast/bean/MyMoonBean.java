@@ -15,7 +15,7 @@ public class MyMoonBean {
     /**
      * The month's name as shown.
      */
-    public String a() {
+    public String getName() {
         return name;
     }
 }

@@ -179,12 +179,12 @@ public class ShelfFragment extends BaseNoModelFragment<FragmentShelfBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter == markAdapter) {
-            selMark = markAdapter.getItem(position).a;
+            selMark = markAdapter.getItem(position).name;
             getMarkData();
             getBookData();
         } else if (adapter == addMarkAdapter) {
             myAddMarkDialog.dismiss();
-            AddBookActivity.selMarkId = addMarkAdapter.getItem(position).a;
+            AddBookActivity.selMarkId = addMarkAdapter.getItem(position).name;
             startActivity(AddBookActivity.class);
         } else {
             MyBookBean bean = bookAdapter.getItem(position);
@@ -196,7 +196,7 @@ public class ShelfFragment extends BaseNoModelFragment<FragmentShelfBinding> {
                     if (bookAdapter.isEditMode) deleteBook(bean);
                     break;
                 default:
-                    if (!bookAdapter.isEditMode && TextUtils.isEmpty(bean.c)) myAddMarkDialog.show();
+                    if (!bookAdapter.isEditMode && TextUtils.isEmpty(bean.bookName)) myAddMarkDialog.show();
                     break;
             }
         }
