@@ -29,7 +29,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
 
     private String editId = "";
     // true when an existing record (editBean) is opened for editing
-    public static boolean isAdd = false;
+    public static boolean isEdit = false;
     public static MyRecordBean editBean = null;
 
     @Override
@@ -55,7 +55,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
 
     @Override
     public void initData() {
-        if (isAdd && editBean != null) {
+        if (isEdit && editBean != null) {
             mDataBinding.etAddRecordTitle.setText(editBean.title);
             mDataBinding.etAddRecordContent.setText(editBean.content);
             editId = editBean.getId();
@@ -94,14 +94,14 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                 mDataBinding.rlAddRecordDialog.setVisibility(View.GONE);
                 break;
             case R.id.tvAddRecordSave://保存到本地
-                if (isAdd) {
+                if (isEdit) {
                     editRecord();
                 } else {
                     saveRecord(false);
                 }
                 break;
             case R.id.tvAddRecordSaveToFolder://保存到分组
-                if (isAdd) {
+                if (isEdit) {
                     deleteRecord();
                 } else {
                     saveRecord(true);
@@ -116,7 +116,7 @@ public class AddRecordActivity extends BaseAc<ActivityAddRecordBinding> {
                 } else if (TextUtils.isEmpty(recordContent)) {
                     ToastUtils.showShort(R.string.please_input_content);
                 } else {
-                    shareText(recordName + "" + recordContent);
+                    shareText(recordName + recordContent);
                 }
                 break;
         }

@@ -185,7 +185,7 @@ public class RecordFolderActivity extends BaseAc<ActivityRecordFolderBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         int id = view.getId();
         if (id == R.id.llRecordItemView) {
-            AddRecordActivity.isAdd = true;
+            AddRecordActivity.isEdit = true;
             // The tapped record is handed to AddRecordActivity through its static fields, set
             // before launch.
             AddRecordActivity.editBean = recordAdapter.getItem(position);

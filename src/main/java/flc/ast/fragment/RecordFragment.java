@@ -188,10 +188,10 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivRecordAdd:
-                // The add button clears editBean and sets isAdd false. Tapping an item sets isAdd
+                // The add button clears editBean and sets isEdit false. Tapping an item sets isEdit
                 // true and passes the bean instead, so both fields must be set together before
                 // starting the activity.
-                AddRecordActivity.isAdd = false;
+                AddRecordActivity.isEdit = false;
                 AddRecordActivity.editBean = null;
                 startActivity(AddRecordActivity.class);
                 break;
@@ -222,7 +222,7 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
                 myMoreDialog.show();
                 break;
             case R.id.llRecordItemView:
-                AddRecordActivity.isAdd = true;
+                AddRecordActivity.isEdit = true;
                 AddRecordActivity.editBean = recordAdapter.getItem(position);
                 startActivity(AddRecordActivity.class);
                 break;
