@@ -71,7 +71,7 @@ public class ClockRecordActivity extends BaseAc<ActivityClockRecordBinding> {
             case 8:
             case 10:
             case 12:
-                day = 1 + 30;
+                day = 31;
                 break;
             default:
                 day = 30;

@@ -80,7 +80,7 @@ public class RecordFolderActivity extends BaseAc<ActivityRecordFolderBinding> {
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = window.getAttributes();
         // Full screen width, anchored at the bottom.
-        params.width = (int) (d.widthPixels * 1.0);
+        params.width = d.widthPixels;
         window.setAttributes(params);
 
         TextView tvDialogMoreMove = inflate.findViewById(R.id.tvDialogMoreMove);

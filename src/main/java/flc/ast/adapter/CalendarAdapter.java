@@ -39,7 +39,7 @@ public class CalendarAdapter extends StkProviderMultiAdapter<MyCalendarBean> {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
             MyCalendarBean myCalendarBean = (MyCalendarBean) o;
-            TextView tvCalendarItemDay = (TextView) baseViewHolder.getView(R.id.tvCalendarItemDay);
+            TextView tvCalendarItemDay = baseViewHolder.getView(R.id.tvCalendarItemDay);
             tvCalendarItemDay.setText(myCalendarBean.getDay());
             // Selected: white on orange; today: orange on pale orange; other days: #333333 on
             // nothing. Every branch sets both colours because rows are recycled.

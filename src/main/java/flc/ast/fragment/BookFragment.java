@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
+import com.stark.novelreader.NovelReaderStarter;
 
 import el.xmds.lj.R;
 
@@ -127,14 +128,14 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
      * it.
      */
     private void downloadFile(String urlStr,String fileName,boolean isSingle) {
-        BookFragment.this.showDialog(getString(R.string.download_book_ing));
+        showDialog(getString(R.string.download_book_ing));
         RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void accept(Boolean b) {
                 BookFragment.this.dismissDialog();
                 ToastUtils.showShort(BookFragment.this.getString(b ? R.string.download_suc : R.string.download_def));
                 if (b && isSingle) {
-                    com.stark.novelreader.NovelReaderStarter.start(mContext, FileUtils.getFileByPath(path + "/"+fileName+".txt"));
+                    NovelReaderStarter.start(mContext, FileUtils.getFileByPath(path + "/"+fileName+".txt"));
                 }
             }
 
@@ -246,8 +247,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) throws Throwable {
-                String dirName = PathUtils.getInternalAppFilesPath() + "/myBook";//文件夹名称
-                File file = new File(dirName);
+                File file = new File(path);
                 try {
                     if (!file.exists()) {
                         emitter.onNext(file.mkdirs());
@@ -288,7 +288,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
     public void initData() {
         registerBroadcastReceiver();
         //新建缓存文件夹
-        if (!FileUtils.isFileExists(PathUtils.getInternalAppFilesPath() + "/myBook")) {
+        if (!FileUtils.isFileExists(path)) {
             newBookFile();
         }
         getData();
@@ -332,16 +332,16 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
                 // The mark and the stored list change immediately. The favourite is recorded
                 // before any started download finishes, whatever its outcome.
                 if (bookAdapter.getItem(position).isSelected()) {
-                    BookFragment.this.showDialog(getString(R.string.cancel_coll_ing));
+                    showDialog(getString(R.string.cancel_coll_ing));
                     //取消收藏
                     bookAdapter.getItem(position).setSelected(false);
                     cancelCollBook(bookAdapter.getItem(position).getName());
                 } else {
-                    BookFragment.this.showDialog(getString(R.string.coll_ing));
+                    showDialog(getString(R.string.coll_ing));
                     //收藏
                     bookAdapter.getItem(position).setSelected(true);
                     // Same "<folder>/<name>.txt" convention that bookFile resolves.
-                    String bookPath = this.path + "/" + bookAdapter.getItem(position).getName() + ".txt";
+                    String bookPath = path + "/" + bookAdapter.getItem(position).getName() + ".txt";
                     if (!FileUtils.isFileExists(bookPath)) {
                         downloadFile(bookAdapter.getItem(position).getUrl(), bookAdapter.getItem(position).getName(),false);
                     }
@@ -360,7 +360,7 @@ public class BookFragment extends BaseNoModelFragment<FragmentBookBinding> {
             case R.id.ivBook2ItemRead:
                 String bookPath = path + "/" + bookAdapter.getItem(position).getName() + ".txt";
                 if (FileUtils.isFileExists(bookPath)) {
-                    com.stark.novelreader.NovelReaderStarter.start(mContext, FileUtils.getFileByPath(bookPath));
+                    NovelReaderStarter.start(mContext, FileUtils.getFileByPath(bookPath));
                 } else {
                     downloadFile(bookAdapter.getItem(position).getUrl(), bookAdapter.getItem(position).getName(),true);
                 }

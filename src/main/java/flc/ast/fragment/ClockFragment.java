@@ -113,7 +113,7 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics(); // 获取屏幕尺寸
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (d.widthPixels * 1); // 宽度为屏幕宽度
+        lp.width = d.widthPixels; // 宽度为屏幕宽度
         window.setAttributes(lp);
 
         dialogRemark = inflate.findViewById(R.id.etDialogAddRemark);
@@ -123,11 +123,11 @@ public class ClockFragment extends BaseNoModelFragment<FragmentClockBinding> {
         dialogRight.setOnClickListener(this);
     }
 
-    private int getRandom(int tail, int head) {
+    private int getRandom(int max, int min) {
         Random random = new Random();
-        // Requires tail > 0 and tail - head + 1 != 0. For example, (100, 30) gives nextInt 0..99,
+        // Requires max > 0 and max - min + 1 != 0. For example, (100, 30) gives nextInt 0..99,
         // then mod 71 gives 0..70, plus 30 gives 30..100. Likewise (10, 1) gives 1..10.
-        return random.nextInt(tail) % (tail - head + 1) + head;
+        return random.nextInt(max) % (max - min + 1) + min;
     }
 
     @Override

@@ -77,9 +77,9 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
      * unparsable data leaves that state in place.
      */
     private void getData() {
-        ((FragmentRecordBinding) mDataBinding).rvRecord.setVisibility(View.GONE);
-        ((FragmentRecordBinding) mDataBinding).tvRecordNoData.setVisibility(View.VISIBLE);
-        ((FragmentRecordBinding) mDataBinding).tvRecordNum.setText(getString(R.string.record_num_text) + "0");
+        mDataBinding.rvRecord.setVisibility(View.GONE);
+        mDataBinding.tvRecordNoData.setVisibility(View.VISIBLE);
+        mDataBinding.tvRecordNum.setText(getString(R.string.record_num_text) + "0");
         String data = SPUtil.getString(mContext, "RECORD_DATA", "");
         if (TextUtils.isEmpty(data)) return;
         List<MyRecordBean> myRecordBeanList = GsonUtils.fromJson(data, new TypeToken<List<MyRecordBean>>() {
@@ -94,10 +94,10 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
             }
             recordAdapter.setList(resultList);
 
-            ((FragmentRecordBinding) mDataBinding).rvRecord.setVisibility(resultList.size() > 0 ? View.VISIBLE : View.GONE);
-            ((FragmentRecordBinding) mDataBinding).tvRecordNoData.setVisibility(resultList.size() > 0 ? View.GONE : View.VISIBLE);
+            mDataBinding.rvRecord.setVisibility(resultList.size() > 0 ? View.VISIBLE : View.GONE);
+            mDataBinding.tvRecordNoData.setVisibility(resultList.size() > 0 ? View.GONE : View.VISIBLE);
             // Shows how many records are in the folder
-            ((FragmentRecordBinding) mDataBinding).tvRecordNum.setText(getString(R.string.record_num_text) + (myRecordBeanList.size() - resultList.size()));
+            mDataBinding.tvRecordNum.setText(getString(R.string.record_num_text) + (myRecordBeanList.size() - resultList.size()));
         }
     }
 
@@ -114,8 +114,8 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         window.setGravity(Gravity.BOTTOM);
         DisplayMetrics d = getResources().getDisplayMetrics();
         WindowManager.LayoutParams p = window.getAttributes();
-        // The factor 1.0 makes the dialog span the full screen width.
-        p.width = (int) (d.widthPixels * 1.0);
+        // The dialog spans the full screen width.
+        p.width = d.widthPixels;
         window.setAttributes(p);
 
         TextView tvDialogMoreMove = inflate.findViewById(R.id.tvDialogMoreMove);
@@ -160,22 +160,22 @@ public class RecordFragment extends BaseNoModelFragment<FragmentRecordBinding> {
         // Date is shown as month and day with Chinese unit suffixes, using the device's current
         // time.
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-        ((FragmentRecordBinding) mDataBinding).tvRecordDate.setText(TimeUtils.getNowString(sdf));
+        mDataBinding.tvRecordDate.setText(TimeUtils.getNowString(sdf));
         String week = TimeUtils.getChineseWeek(TimeUtils.getNowString());
         // Turns the "周" prefix returned by getChineseWeek into the "星期" form.
         week = week.replace("周", "星期");
-        ((FragmentRecordBinding) mDataBinding).tvRecordWeek.setText(week);
+        mDataBinding.tvRecordWeek.setText(week);
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentRecordBinding) mDataBinding).event1Container);
-        EventStatProxy.getInstance().statEvent5(mActivity, ((FragmentRecordBinding) mDataBinding).event5Container);
-        ((FragmentRecordBinding) mDataBinding).ivRecordAdd.setOnClickListener(this);
-        ((FragmentRecordBinding) mDataBinding).rlRecordFolder.setOnClickListener(this);
-        ((FragmentRecordBinding) mDataBinding).rvRecord.setLayoutManager(new GridLayoutManager(mContext, 2));
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.event5Container);
+        mDataBinding.ivRecordAdd.setOnClickListener(this);
+        mDataBinding.rlRecordFolder.setOnClickListener(this);
+        mDataBinding.rvRecord.setLayoutManager(new GridLayoutManager(mContext, 2));
         recordAdapter = new RecordAdapter();
-        ((FragmentRecordBinding) mDataBinding).rvRecord.setAdapter(recordAdapter);
+        mDataBinding.rvRecord.setAdapter(recordAdapter);
         // Both the item body and its "more" icon report to onItemClickCallback, which tells them
         // apart by view id.
         recordAdapter.addChildClickViewIds(R.id.llRecordItemView, R.id.ivRecordItemMore);
