@@ -8,11 +8,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.*;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.stark.novelreader.NovelReaderActivity;
@@ -65,15 +63,8 @@ public class HomeActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    public static View at(View root, int rvId, int pos) {
-        RecyclerView rv = root.findViewById(rvId);
-        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return pos < rv.getAdapter().getItemCount() ? rv.findViewHolderForAdapterPosition(pos).itemView : null;
-    }
-
     private View at(int rvId, int pos) {
-        return at(a.getWindow().getDecorView(), rvId, pos);
+        return TestUtil.at(a.getWindow().getDecorView(), rvId, pos);
     }
 
     private List<String> shelf(int mark) {
@@ -132,7 +123,7 @@ public class HomeActivityTest {
     public void addsBookUnderNewMark() throws Exception {
         start();
         Dialog d = addMark("Poems");
-        at(d.getWindow().getDecorView(), R.id.rvDialogAddMarkList, 2).performClick();
+        TestUtil.at(d.getWindow().getDecorView(), R.id.rvDialogAddMarkList, 2).performClick();
         assertFalse(d.isShowing());
         home.pause().stop();
         AddBookActivity add = Robolectric.buildActivity(AddBookActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
@@ -170,7 +161,7 @@ public class HomeActivityTest {
         addMark("Poems");
         shelf(2);
         for (int i = 0; i < 3; i++) {
-            View row = at(d.getWindow().getDecorView(), R.id.rvDialogAddMarkList, i);
+            View row = TestUtil.at(d.getWindow().getDecorView(), R.id.rvDialogAddMarkList, i);
             TextView mark = at(R.id.rvShelfMarkList, i).findViewById(R.id.tvBookMarkItemText);
             assertEquals(i == 2, row.findViewById(R.id.ivAddMarkItemLog).isShown());
             assertEquals(i == 2, mark.getCurrentTextColor() == Color.WHITE);

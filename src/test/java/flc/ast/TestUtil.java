@@ -1,11 +1,15 @@
 package flc.ast;
 
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -14,6 +18,23 @@ import java.util.function.BooleanSupplier;
 /** Shared steps of the screen tests. */
 public final class TestUtil {
     private TestUtil() {
+    }
+
+    /** Lays the list out on a 1080 x 1920 screen, so that its rows are bound. */
+    public static void layOut(RecyclerView rv) {
+        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row at this position of the laid-out list, or null past its end. */
+    public static View at(View root, int rvId, int pos) {
+        RecyclerView rv = root.findViewById(rvId);
+        layOut(rv);
+        return pos < rv.getAdapter().getItemCount() ? rv.findViewHolderForAdapterPosition(pos).itemView : null;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Text of the latest toast: utilcodex shows its own view, whose android.R.id.message holds the text. */

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +40,7 @@ public class AddRecordActivityTest {
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecordFragment()).commitNow();
         RecyclerView rv = host.findViewById(R.id.rvRecordList);
-        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        TestUtil.layOut(rv);
         (edit ? rv.getChildAt(0).findViewById(R.id.llRecordItemView) : host.findViewById(R.id.ivRecordAdd)).performClick();
         return Robolectric.buildActivity(AddRecordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.GsonUtils;
 
 import el.xmds.lj.R;
+import flc.ast.TestUtil;
 import flc.ast.adapter.CalendarAdapter;
 import flc.ast.adapter.MoonAdapter;
 import flc.ast.bean.MyCalendarBean;
@@ -46,8 +46,7 @@ public class ClockRecordActivityTest {
     private void tap(int id, int position) {
         RecyclerView rv = act.findViewById(id);
         rv.scrollToPosition(position);
-        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        TestUtil.layOut(rv);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

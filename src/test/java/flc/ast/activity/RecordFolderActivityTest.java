@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +13,7 @@ import com.blankj.utilcode.util.GsonUtils;
 
 import el.xmds.lj.R;
 
+import flc.ast.TestUtil;
 import flc.ast.bean.MyRecordBean;
 
 import java.util.Arrays;
@@ -40,8 +39,7 @@ public class RecordFolderActivityTest {
     // The titles of the shown rows, or "none" with the empty view
     private static String shown(Activity a) {
         RecyclerView rv = a.findViewById(R.id.rvRecordFolderList);
-        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        TestUtil.layOut(rv);
         String s = a.findViewById(R.id.tvRecordFolderNoData).getVisibility() == View.VISIBLE ? "none" : "";
         for (int i = 0; rv.getVisibility() == View.VISIBLE && i < rv.getChildCount(); i++) {
             s += ((TextView) rv.getChildAt(i).findViewById(R.id.tvRecordItemTitle)).getText();

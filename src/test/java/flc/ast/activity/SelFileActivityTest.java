@@ -9,7 +9,6 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Process;
 import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.*;
 
@@ -20,6 +19,7 @@ import org.robolectric.*;
 import java.io.File;
 
 import el.xmds.lj.R;
+
 import flc.ast.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +34,6 @@ public class SelFileActivityTest {
         return Robolectric.buildActivity(SelFileActivity.class).setup().get();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     // Job 6: with access the .txt files are listed and a tapped one is returned.
     @Test
     public void listsTxtFilesAndReturnsTapped() {
@@ -46,12 +42,12 @@ public class SelFileActivityTest {
         FileIOUtils.writeFileFromString(new File(root, "c.pdf"), "x");
         SelFileActivity a = start(true);
         View list = a.getWindow().getDecorView();
-        TestUtil.waitFor(() -> HomeActivityTest.at(list, R.id.rvSelFileList, 0) != null);
-        View row = HomeActivityTest.at(list, R.id.rvSelFileList, 0);
-        assertNull(HomeActivityTest.at(list, R.id.rvSelFileList, 1));
-        assertEquals("b.txt", text(row, R.id.tvSelFileItemName));
-        assertEquals("2.000B", text(row, R.id.tvSelFileItemSize));
-        assertEquals(b.getParent() + File.separator, text(row, R.id.tvSelFileItemLocation));
+        TestUtil.waitFor(() -> TestUtil.at(list, R.id.rvSelFileList, 0) != null);
+        View row = TestUtil.at(list, R.id.rvSelFileList, 0);
+        assertNull(TestUtil.at(list, R.id.rvSelFileList, 1));
+        assertEquals("b.txt", TestUtil.text(row, R.id.tvSelFileItemName));
+        assertEquals("2.000B", TestUtil.text(row, R.id.tvSelFileItemSize));
+        assertEquals(b.getParent() + File.separator, TestUtil.text(row, R.id.tvSelFileItemLocation));
         row.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(b, shadowOf(a).getResultIntent().getSerializableExtra("FilePath"));

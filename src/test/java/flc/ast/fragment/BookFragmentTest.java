@@ -1,8 +1,6 @@
 package flc.ast.fragment;
 
 import static android.os.Looper.getMainLooper;
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static java.util.Arrays.asList;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
@@ -169,8 +167,7 @@ public class BookFragmentTest {
 
     private View row(int i, int id) {
         shadowOf(getMainLooper()).idle();
-        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        TestUtil.layOut(rv);
         return rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
     }
 

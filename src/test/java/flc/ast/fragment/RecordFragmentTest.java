@@ -1,11 +1,8 @@
 package flc.ast.fragment;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +11,7 @@ import com.blankj.utilcode.util.GsonUtils;
 
 import el.xmds.lj.R;
 
+import flc.ast.TestUtil;
 import flc.ast.bean.MyRecordBean;
 
 import java.text.SimpleDateFormat;
@@ -49,17 +47,12 @@ public class RecordFragmentTest {
     // The titles of the shown rows (or "none" with the empty view), then the folder count
     private String shown() {
         RecyclerView rv = v.findViewById(R.id.rvRecordList);
-        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(1920, EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        TestUtil.layOut(rv);
         String s = v.findViewById(R.id.tvRecordNoData).getVisibility() == View.VISIBLE ? "none" : "";
         for (int i = 0; rv.getVisibility() == View.VISIBLE && i < rv.getChildCount(); i++) {
-            s += text(rv.getChildAt(i), R.id.tvRecordItemTitle);
+            s += TestUtil.text(rv.getChildAt(i), R.id.tvRecordItemTitle);
         }
-        return s + "|" + text(v, R.id.tvRecordFolderNum);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        return s + "|" + TestUtil.text(v, R.id.tvRecordFolderNum);
     }
 
     private void more(int id) {
@@ -72,8 +65,8 @@ public class RecordFragmentTest {
     @Test // date, weekday, the notes outside the folder, the count; the more dialog moves one to the folder or deletes it
     public void listsMovesAndDeletes() {
         show(new MyRecordBean("1", "A", "t", "a", false), new MyRecordBean("2", "B", "t", "b", true), new MyRecordBean("3", "C", "t", "c", false));
-        assertEquals(new SimpleDateFormat("MM月dd日").format(new java.util.Date()), text(v, R.id.tvRecordDate));
-        assertEquals("星期" + "日一二三四五六".charAt(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1), text(v, R.id.tvRecordWeek));
+        assertEquals(new SimpleDateFormat("MM月dd日").format(new java.util.Date()), TestUtil.text(v, R.id.tvRecordDate));
+        assertEquals("星期" + "日一二三四五六".charAt(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1), TestUtil.text(v, R.id.tvRecordWeek));
         assertEquals("AC|Notes in folder: 1", shown());
         more(R.id.tvDialogMoreMove);
         assertEquals("C|Notes in folder: 2", shown());
